@@ -40,5 +40,6 @@ public class UploadFileTask extends BaseTask {
                           boolean isSync, BodyJO bodyJO,
                           MyAppServerCallBack<ArrayList<ResJO>> callback) {
         super(TaskType.UPLOAD, "http://file.taxiapp.example/taxi-file/fileserver/upload", isShowLoadingDialog, null, new File(bodyJO.filePath), callback, null);
+        this.isSync = isSync;
     }
 }

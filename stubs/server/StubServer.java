@@ -119,10 +119,11 @@ public class StubServer {
                 sent.addProperty("expireSecond", 300);
                 return sent;
             case "/taxi-server/app/sys/updatePwd":
-                if (!need(body, "validateCode").equals(codes.get(need(body, "userTel")))) {
+                String userTel = need(body, "userTel");
+                if (!need(body, "validateCode").equals(codes.get(userTel))) {
                     throw new Fail(400, "wrong validate code");
                 }
-                driver("userTel", need(body, "userTel")).addProperty("password", need(body, "password"));
+                driver("userTel", userTel).addProperty("password", need(body, "password"));
                 return new JsonObject();
             case "/taxi-mongo/device/insertGpsData":
                 driver = driver("idCard", need(body, "idCard"));
@@ -155,7 +156,8 @@ public class StubServer {
 
     /** The driver's rewards from startTime to endTime, both ends included, their sum, and the sum of all. */
     private JsonObject rewards(JsonObject body) {
-        String idCard = text(driver("idCard", need(body, "idCard")), "idCard");
+        String idCard = need(body, "idCard");
+        driver("idCard", idCard);
         LocalDate from = LocalDate.parse(need(body, "startTime")), to = LocalDate.parse(need(body, "endTime"));
         JsonArray dtos = new JsonArray();
         BigDecimal total = BigDecimal.ZERO, left = BigDecimal.ZERO;
